@@ -1,0 +1,80 @@
+package com.telvelia.cotton.candy.maker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The host's part, played by Robolectric: a MediaPlayer can open each sound that the app ships,
+ * the launcher is found through the manifest, and each started activity is opened in turn.
+ * StartApp starts the app this way, and the tests use the same steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Host {
+
+	static Application app;
+	static final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+	@Before
+	public void host() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		for (Field f : R.raw.class.getFields()) {
+			int id = f.getInt(null);
+			try {
+				app.getResources().openRawResource(id).close();
+			} catch (Resources.NotFoundException e) {
+				continue; // a sound that is not shipped cannot be played
+			}
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
+					"android.resource://" + app.getPackageName() + "/" + id), new MediaInfo(100, 0));
+		}
+		players.clear();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+	}
+
+	/** Starts the manifest's launcher, then the splash it opens, then what the splash opens. */
+	static Activity launch() throws Exception {
+		Activity launcher = open(new Intent(Intent.ACTION_MAIN)
+				.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+		Transition splash = (Transition) open(next(launcher));
+		splash.thread.join();
+		return open(next(splash));
+	}
+
+	/** Opens the activity that the intent resolves to, as the system would. */
+	static Activity open(Intent intent) throws Exception {
+		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+		Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The intent that the activity started last, or null. */
+	static Intent next(Activity from) {
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** The state of the sound last created from the raw resource. */
+	static ShadowMediaPlayer.State sound(int raw) {
+		for (int i = players.size() - 1; i >= 0; i--) {
+			if (players.get(i).getSourceResId() == raw) {
+				return players.get(i).getState();
+			}
+		}
+		return null;
+	}
+}
