@@ -99,6 +99,7 @@ public class FunFacesDialog extends Activity implements OnClickListener{
 		} else if(v == face3) {
 			saveFace("face", "3");
 			intent = new Intent(this, AddOn.class);
+			intent.putExtra("candy", "");
 			startActivity(intent);
 			this.finish();
 		} else if(v == face4) {
