@@ -141,6 +141,11 @@ public class WrapperDialog extends Activity implements OnClickListener {
 		
 	}
 	
+	/** Disable back button, as the other pickers do: AddOn has already finished. */
+	@Override
+	public void onBackPressed(){
+	}
+	
 	/**
 	 * Stores the pick as a string from "1" to "9" in the default preferences, replacing any
 	 * earlier value under that key.

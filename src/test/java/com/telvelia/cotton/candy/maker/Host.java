@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -41,7 +42,7 @@ public abstract class Host {
 				continue; // a sound that is not shipped cannot be played
 			}
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-					"android.resource://" + app.getPackageName() + "/" + id), new MediaInfo(100, 0));
+					"android.resource://" + app.getPackageName() + "/" + id), new MediaInfo(60000, 0));
 		}
 		players.clear();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -66,6 +67,25 @@ public abstract class Host {
 	/** The intent that the activity started last, or null. */
 	static Intent next(Activity from) {
 		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** Taps the view and returns the intent that the tap started, or null. */
+	static Intent click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		return next(activity);
+	}
+
+	static String target(Intent intent) {
+		return intent.getComponent().getClassName();
+	}
+
+	/** The drawable resource that the view's background was loaded from. */
+	static int background(Activity activity, int id) {
+		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	static boolean logged(String tag, String message) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
 	}
 
 	/** The state of the sound last created from the raw resource. */
