@@ -50,11 +50,15 @@ public abstract class Host {
 
 	/** Starts the manifest's launcher, then the splash it opens, then what the splash opens. */
 	static Activity launch() throws Exception {
-		Activity launcher = open(new Intent(Intent.ACTION_MAIN)
-				.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
-		Transition splash = (Transition) open(next(launcher));
+		Transition splash = (Transition) open(next(launcher()));
 		splash.thread.join();
 		return open(next(splash));
+	}
+
+	/** Opens the activity that the manifest names for MAIN and LAUNCHER. */
+	static Activity launcher() throws Exception {
+		return open(new Intent(Intent.ACTION_MAIN)
+				.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
 	}
 
 	/** Opens the activity that the intent resolves to, as the system would. */

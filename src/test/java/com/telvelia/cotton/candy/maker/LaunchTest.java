@@ -13,8 +13,7 @@ public class LaunchTest extends Host {
 
 	@Test
 	public void launcherOpensTheSplashWhichOpensMainAfterASecond() throws Exception {
-		Activity launcher = open(new Intent(Intent.ACTION_MAIN)
-				.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+		Activity launcher = launcher();
 		Intent toSplash = next(launcher);
 		assertEquals("open", toSplash.getStringExtra("type"));
 		assertTrue(launcher.isFinishing());
