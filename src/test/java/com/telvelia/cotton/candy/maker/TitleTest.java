@@ -31,6 +31,20 @@ public class TitleTest extends Host {
 	}
 
 	@Test
+	public void aTouchOnPlaysWordStillReachesPlay() throws Exception {
+		Main main = main();
+		View play = main.findViewById(R.id.play);
+		int[] at = new int[2];
+		play.getLocationInWindow(at);
+		float x = at[0] + play.getWidth() / 2f, y = at[1] + play.getHeight() / 2f;
+		View window = main.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(main.getMainLooper()).idle();
+		assertEquals(FirstPage.class.getName(), target(next(main)));
+	}
+
+	@Test
 	public void funAndRateUsOpenTheStoreOrElseTheWebListing() throws Exception {
 		Main main = main();
 		assertEquals("market://details?id=org.telvelia.breakfastmaker",
