@@ -57,8 +57,7 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 		overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
 		setContentView(R.layout.add_on);
 		
-		// Released only on the right-button and back paths. The dialog paths finish without
-		// releasing it.
+		// Released on the right-button and back paths, and in onDestroy on every other way out.
 		sBg = MediaPlayer.create(AddOn.this, R.raw.end_sound_when_candy_is_made);
 		addOn = (ImageView) findViewById(R.id.addon);
 		funFaces = (ImageView) findViewById(R.id.funfaces);
@@ -352,7 +351,6 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	protected void onDestroy(){
 	    super.onDestroy();
 	    
-	    // This also runs after the right button's finish, so that path requests an advert twice.
-	    VunglePub.displayAdvert();
+	    sBg.release();
 	}
 }

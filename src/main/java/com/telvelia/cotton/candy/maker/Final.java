@@ -91,6 +91,13 @@ public class Final extends Activity implements OnClickListener {
 		startActivity(intent);
 		finish();
 	}
+	
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		sBg.release();
+		eating.release();
+	}
   
     class TouchView extends View {   
     	Bitmap bgr = BitmapFactory.decodeResource(this.getResources(), R.drawable.final_bg); 

@@ -128,7 +128,8 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 	public void onClick(View v) {
 		if(v == left){
 			
-			// The mixing player is released on both exits, and finish() follows at once.
+			// The mixing player is released on both exits, and finish() follows at once. onDestroy
+			// releases both players on every way out.
 			mixing.release();
 			sNav.start();
 			intent=new Intent(this, ThirdPage.class);
@@ -228,6 +229,8 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 	protected void onDestroy() {
 		super.onDestroy();
 		cb.onDestroy(this);
+		mixing.release();
+		sNav.release();
 	}
 	
 

@@ -128,9 +128,8 @@ public class Main extends Activity implements OnClickListener,
 			bg.start();
 			break;
 		}
-		// Returning false leaves the event unconsumed, so the view's own touch handling still
-		// runs.
-		return false;
+		// Returning true consumes DOWN, so the MOVE and UP events of the gesture reach here too.
+		return true;
 	}
 
 	public void quit() {

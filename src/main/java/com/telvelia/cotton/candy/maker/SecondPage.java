@@ -117,13 +117,20 @@ public class SecondPage extends Activity implements OnClickListener{
 		finish();
 		
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mPour.release();
+		sNav.release();
+	}
 
 	@Override
 	public void onClick(View v) {
 		if(v == mBottle)
 		{
 			mPour.start();
-			mBottle.setAnimation(mSugarRot);
+			mBottle.startAnimation(mSugarRot);
 			// shower_list must be an animation list, because the cast below depends on it.
 			shower.setBackgroundResource(R.drawable.shower_list);  
 			// The drawable is read back after it is set, so the frame animation started is the one

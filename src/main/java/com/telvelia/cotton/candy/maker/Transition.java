@@ -64,7 +64,7 @@ public class Transition extends Activity{
 		 {
 			 sBg.setLooping(false);
 			 sBg.stop();
-			 // After release this player cannot be used again. Only this branch releases it.
+			 // After release this player cannot be used again.
 			 sBg.release();
 			 finish();
 			 if (airpush != null) 
@@ -80,6 +80,13 @@ public class Transition extends Activity{
 			 sBg.start();
 		 }
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The close branch clears the screens down to the open instance, whose sound stops here.
+		sBg.release();
 	}
 
 	private void check() {

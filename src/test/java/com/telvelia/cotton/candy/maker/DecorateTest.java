@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 public class DecorateTest extends Host {
@@ -47,12 +48,17 @@ public class DecorateTest extends Host {
 		assertEquals(layout.getWidth() / 2, face.x);
 		assertEquals(layout.getHeight() / 2, face.y);
 
-		assertEquals(AddOnDialog.class.getName(), target(click(addOn("", "1", "1"), R.id.addon)));
 		assertEquals(FunFacesDialog.class.getName(), target(click(addOn("", "1", "1"), R.id.funfaces)));
 		assertEquals(WrapperDialog.class.getName(), target(click(addOn("", "1", "1"), R.id.wrapper)));
-		Intent toFinal = click(addOn("", "1", "1"), R.id.right);
+		AddOn picking = addOn("", "1", "1");
+		assertEquals(AddOnDialog.class.getName(), target(click(picking, R.id.addon)));
+		destroy(picking);
+		assertEquals(State.END, sound(R.raw.end_sound_when_candy_is_made));
+		AddOn leaving = addOn("", "1", "1");
+		Intent toFinal = click(leaving, R.id.right);
+		destroy(leaving);
 		assertEquals(Final.class.getName(), target(toFinal));
-		assertTrue(logged("Vungle", "displayAdvert"));
+		assertEquals(1, ShadowLog.getLogsForTag("Vungle").stream().filter(log -> log.msg.equals("displayAdvert")).count());
 	}
 
 	@Test
@@ -120,7 +126,11 @@ public class DecorateTest extends Host {
 	@Test
 	public void finalArrowsGoBackToAddOnOrHome() throws Exception {
 		Intent left = click(open(new Intent(app, Final.class)), R.id.left);
-		Intent home = click(open(new Intent(app, Final.class)), R.id.home);
+		Final eat = (Final) open(new Intent(app, Final.class));
+		Intent home = click(eat, R.id.home);
+		destroy(eat);
+		assertEquals(State.END, sound(R.raw.eating_scene_sound));
+		assertEquals(State.END, sound(R.raw.eating_sound_effect));
 		assertEquals(AddOn.class.getName(), target(left));
 		assertEquals("", left.getStringExtra("candy"));
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, left.getFlags());

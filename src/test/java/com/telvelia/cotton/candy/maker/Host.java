@@ -9,12 +9,15 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -30,6 +33,7 @@ public abstract class Host {
 
 	static Application app;
 	static final List<ShadowMediaPlayer> players = new ArrayList<>();
+	static final Map<Activity, ActivityController<? extends Activity>> opened = new LinkedHashMap<>();
 
 	@Before
 	public void host() throws Exception {
@@ -45,6 +49,7 @@ public abstract class Host {
 					"android.resource://" + app.getPackageName() + "/" + id), new MediaInfo(60000, 0));
 		}
 		players.clear();
+		opened.clear();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 	}
 
@@ -65,7 +70,14 @@ public abstract class Host {
 	static Activity open(Intent intent) throws Exception {
 		ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
 		Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+		opened.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** Takes the opened activity through pause, stop and destroy, as the system does once it is gone. */
+	static void destroy(Activity activity) {
+		opened.get(activity).pause().stop().destroy();
 	}
 
 	/** The intent that the activity started last, or null. */
@@ -90,6 +102,11 @@ public abstract class Host {
 
 	static boolean logged(String tag, String message) {
 		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
+	}
+
+	/** Whether every sound created from the raw resource has been released. */
+	static boolean released(int raw) {
+		return players.stream().filter(p -> p.getSourceResId() == raw).allMatch(p -> p.getState() == ShadowMediaPlayer.State.END);
 	}
 
 	/** The state of the sound last created from the raw resource. */

@@ -38,6 +38,10 @@ public class MakingTest extends Host {
 		click(second, R.id.bottle);
 		assertEquals(State.STARTED, sound(R.raw.sugar_pouring_scene));
 		assertTrue(((AnimationDrawable) second.findViewById(R.id.shower).getBackground()).isRunning());
+		click(second, R.id.right);
+		destroy(second);
+		assertEquals(State.END, sound(R.raw.sugar_pouring_scene));
+		assertEquals(State.END, sound(R.raw.next_back_sound));
 	}
 
 	@Test
@@ -64,8 +68,10 @@ public class MakingTest extends Host {
 		assertEquals(Arrays.asList(196, 281, 64, 538), Arrays.asList(stick.x, stick.y, candy.x, candy.y));
 		assertTrue(((AnimationDrawable) fourth.findViewById(R.id.rot_layout).getBackground()).isRunning());
 		assertEquals(State.STARTED, sound(R.raw.candy_mixing_scene));
+		fourth.onBackPressed();
 		controller.pause().stop().destroy();
 		assertEquals("onCreate,showInterstitial,startSession,onStart,onStop,onDestroy", logs("Chartboost"));
+		assertEquals(State.END, sound(R.raw.candy_mixing_scene));
 	}
 
 	@Test

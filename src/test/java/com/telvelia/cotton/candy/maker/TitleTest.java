@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -77,7 +78,8 @@ public class TitleTest extends Host {
 
 	@Test
 	public void backAsksAndYesEndsTheAppThroughTheSplash() throws Exception {
-		Main main = main();
+		Main main = (Main) launch();
+		assertEquals(State.STARTED, sound(R.raw.background));
 		main.onBackPressed();
 		CloseActivity ask = (CloseActivity) open(next(main));
 		assertFalse(main.isFinishing());
@@ -90,6 +92,10 @@ public class TitleTest extends Host {
 		assertTrue(close.isFinishing());
 		assertEquals(State.END, sound(R.raw.background));
 		assertTrue(logged("Airpush", "startPushNotification false"));
+		for (Activity cleared : opened.keySet()) {
+			destroy(cleared); // CLEAR_TOP ends every screen down to the splash that played the sound
+		}
+		assertTrue(released(R.raw.background));
 	}
 
 	@Test
