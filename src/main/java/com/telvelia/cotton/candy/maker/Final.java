@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -121,7 +122,7 @@ public class Final extends Activity implements OnClickListener {
            // SRC_OUT with a fully transparent colour clears the pixels it covers. The blur softens
            // the hole's edge.
            pTouch.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-           pTouch.setColor(0x00000000);
+           pTouch.setColor(Color.TRANSPARENT);
            pTouch.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
         }     
         	
