@@ -34,12 +34,12 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	 */
 	final String app_id = "YOUR_VUNGLE_APP_ID";
 	
-	private String msg, val, value;
+	private String msg, faceVal, wrapVal;
 	private ImageView addOn, funFaces, face, wrapper, toy;
 	private Intent intent;
 	private Button right;
 	private Animation mAddOn, mFun, mWrapper, mRight;
-	private MediaPlayer sBg;
+	private MediaPlayer sEnd;
 	private AbsoluteLayout mLayout;
 	private LinearLayout candy;
 	/**
@@ -58,7 +58,7 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 		setContentView(R.layout.add_on);
 		
 		// Released on the right-button and back paths, and in onDestroy on every other way out.
-		sBg = MediaPlayer.create(AddOn.this, R.raw.end_sound_when_candy_is_made);
+		sEnd = MediaPlayer.create(AddOn.this, R.raw.end_sound_when_candy_is_made);
 		addOn = (ImageView) findViewById(R.id.addon);
 		funFaces = (ImageView) findViewById(R.id.funfaces);
 		wrapper = (ImageView) findViewById(R.id.wrapper);
@@ -118,65 +118,65 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	    	c = 0;
 	    }
         
-        // Must run before the chain below, which reads val. An unset preference yields "1", which
+        // Must run before the chain below, which reads faceVal. An unset preference yields "1", which
         // keeps the layout's default face.
         loadFace();
-        if(val.equals("1") || val.contentEquals("1")){
+        if(faceVal.equals("1") || faceVal.contentEquals("1")){
 	    	//Since it is default, we don't have to select a defined image otherwise just leave the default
-	    }else if (val.equals("2") || val.contentEquals("2")){
+	    }else if (faceVal.equals("2") || faceVal.contentEquals("2")){
 	    	face.setBackgroundResource(R.drawable.face2);
 	    	c = 1;
-	    }else if (val.equals("3") || val.contentEquals("3")){
+	    }else if (faceVal.equals("3") || faceVal.contentEquals("3")){
 	    	face.setBackgroundResource(R.drawable.face3);
 	    	c = 1;
-	    }else if (val.equals("4") || val.contentEquals("4")){
+	    }else if (faceVal.equals("4") || faceVal.contentEquals("4")){
 	    	face.setBackgroundResource(R.drawable.face4);
 	    	c = 1;
-	    }else if (val.equals("5") || val.contentEquals("5")){
+	    }else if (faceVal.equals("5") || faceVal.contentEquals("5")){
 	    	face.setBackgroundResource(R.drawable.face5);
 	    	c = 1;
-	    }else if (val.equals("6") || val.contentEquals("6")){
+	    }else if (faceVal.equals("6") || faceVal.contentEquals("6")){
 	    	face.setBackgroundResource(R.drawable.face6);
 	    	c = 1;
-	    }else if (val.equals("7") || val.contentEquals("7")){
+	    }else if (faceVal.equals("7") || faceVal.contentEquals("7")){
 	    	face.setBackgroundResource(R.drawable.face7);
 	    	c = 1;
-	    }else if (val.equals("8") || val.contentEquals("8")){
+	    }else if (faceVal.equals("8") || faceVal.contentEquals("8")){
 	    	face.setBackgroundResource(R.drawable.face8);
 	    	c = 1;
-	    }else if (val.equals("9") || val.contentEquals("9")){
+	    }else if (faceVal.equals("9") || faceVal.contentEquals("9")){
 	    	face.setBackgroundResource(R.drawable.face9);
 	    	c = 1;
 	    }else {
 	    	c = 0;
 	    }
-        // Fills value for the wrapper chain. An unset preference yields "1", so final_bg_1 is
+        // Fills wrapVal for the wrapper chain. An unset preference yields "1", so final_bg_1 is
         // shown.
         loadWrapper();
-        if(value.equals("1") || value.contentEquals("1")){
+        if(wrapVal.equals("1") || wrapVal.contentEquals("1")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_1);
-	    }else if (value.equals("2") || value.contentEquals("2")){
+	    }else if (wrapVal.equals("2") || wrapVal.contentEquals("2")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_2);
 	    	c = 1;
-	    }else if (value.equals("3") || value.contentEquals("3")){
+	    }else if (wrapVal.equals("3") || wrapVal.contentEquals("3")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_3);
 	    	c = 1;
-	    }else if (value.equals("4") || value.contentEquals("4")){
+	    }else if (wrapVal.equals("4") || wrapVal.contentEquals("4")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_4);
 	    	c = 1;
-	    }else if (value.equals("5") || value.contentEquals("5")){
+	    }else if (wrapVal.equals("5") || wrapVal.contentEquals("5")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_5);
 	    	c = 1;
-	    }else if (value.equals("6") || value.contentEquals("6")){
+	    }else if (wrapVal.equals("6") || wrapVal.contentEquals("6")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_6);
 	    	c = 1;
-	    }else if (value.equals("7") || value.contentEquals("7")){
+	    }else if (wrapVal.equals("7") || wrapVal.contentEquals("7")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_7);
 	    	c = 1;
-	    }else if (value.equals("8") || value.contentEquals("8")){
+	    }else if (wrapVal.equals("8") || wrapVal.contentEquals("8")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_8);
 	    	c = 1;
-	    }else if (value.equals("9") || value.contentEquals("9")){
+	    }else if (wrapVal.equals("9") || wrapVal.contentEquals("9")){
 	    	candy.setBackgroundResource(R.drawable.final_bg_9);
 	    	c = 1;
 	    }else {
@@ -185,7 +185,7 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
         
 	    // Plays only when c stayed 0.
 	    if(c < 1){
-			sBg.start();
+			sEnd.start();
 		}
 	    
 	    //Setup the init vungle ads
@@ -246,7 +246,7 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 			finish();
 		}else if (v == right){
 			// The player cannot be used after release, so this comes before leaving.
-			sBg.release();
+			sEnd.release();
 			VunglePub.displayAdvert();
 			intent = new Intent(getApplicationContext(), Final.class);
 			// Use this to close all the previous activities running and start a new instance of the activity that we pass the value of(in this case, Final).
@@ -258,7 +258,7 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	
 	@Override
 	public void onBackPressed(){
-		sBg.release();
+		sEnd.release();
 		// Returns to FourthPage with "stick" set to "1".
 		intent = new Intent(AddOn.this, FourthPage.class);
 		intent.putExtra("stick", "1");
@@ -269,27 +269,26 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	/** Called when load the face */
 	  public void loadFace() {
 	        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(AddOn.this);
-	        val = settings.getString("face","1");
+	        faceVal = settings.getString("face","1");
 	  }
 	  
 	  /** Called when load the wrapper */
 	  public void loadWrapper() {
 	        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(AddOn.this);
-	        value = settings.getString("wrap","1");
+	        wrapVal = settings.getString("wrap","1");
 	  }
 	  
 	  /** Called for movement on screen */
 	  @Override
 	  public boolean onTouch(View view, MotionEvent event) {
-	      // params positions the face and param positions the toy. Both are rebuilt on every
-	      // event.
-	      AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
+	      // Both are rebuilt on every event.
+	      AbsoluteLayout.LayoutParams faceParams = new AbsoluteLayout.LayoutParams(
 	    		  AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 	    		  AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 	    		  0, 0
 	    		  );
 	      
-	      AbsoluteLayout.LayoutParams param = new AbsoluteLayout.LayoutParams(
+	      AbsoluteLayout.LayoutParams toyParams = new AbsoluteLayout.LayoutParams(
 	    		  AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 	    		  AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 	    		  0, 0
@@ -299,26 +298,26 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	      case MotionEvent.ACTION_DOWN:
 	    	 // The face is re-centred on the layout. The toy's top-left is offset 50 px from the
 	    	 // finger, so a touch at (100, 200) places it at (150, 250).
-	    	 params.x = mLayout.getWidth()/2;
-	    	 params.y = mLayout.getHeight()/2;
+	    	 faceParams.x = mLayout.getWidth()/2;
+	    	 faceParams.y = mLayout.getHeight()/2;
 	    	 
-	    	 param.x = (int)(event.getX() + 50);
-	    	 param.y = (int)(event.getY() + 50);
+	    	 toyParams.x = (int)(event.getX() + 50);
+	    	 toyParams.y = (int)(event.getY() + 50);
 	    	 
-	    	 face.setLayoutParams(params);
-	    	 toy.setLayoutParams(param);
+	    	 face.setLayoutParams(faceParams);
+	    	 toy.setLayoutParams(toyParams);
 	    	 //Action is pointer down
 	         break;
 	 
 	      case MotionEvent.ACTION_MOVE:
-	    	  params.x = mLayout.getWidth()/2;
-		      params.y = mLayout.getHeight()/2;
+	    	  faceParams.x = mLayout.getWidth()/2;
+		      faceParams.y = mLayout.getHeight()/2;
 		      
-		      param.x = (int)(event.getX() + 50);
-	    	  param.y = (int)(event.getY() + 50);
+		      toyParams.x = (int)(event.getX() + 50);
+	    	  toyParams.y = (int)(event.getY() + 50);
 		       
-		      face.setLayoutParams(params);
-		      toy.setLayoutParams(param);
+		      face.setLayoutParams(faceParams);
+		      toy.setLayoutParams(toyParams);
 	          //Action is pointer moved
 	         break;
 	 
@@ -351,6 +350,6 @@ public class AddOn extends Activity implements OnClickListener, OnTouchListener{
 	protected void onDestroy(){
 	    super.onDestroy();
 	    
-	    sBg.release();
+	    sEnd.release();
 	}
 }

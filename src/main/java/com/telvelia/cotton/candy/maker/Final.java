@@ -108,7 +108,7 @@ public class Final extends Activity implements OnClickListener {
          */
         Bitmap mOverlay = BitmapFactory.decodeResource(this.getResources(), R.drawable.candy6).copy(Bitmap.Config.ARGB_8888, true);
         
-        Canvas c2 = new Canvas(mOverlay);
+        Canvas cOverlay = new Canvas(mOverlay);
         Paint pTouch = new Paint(Paint.ANTI_ALIAS_FLAG);
         
         /**
@@ -152,7 +152,7 @@ public class Final extends Activity implements OnClickListener {
               canvas.drawBitmap(mCandy, canvas.getWidth()/4, canvas.getHeight()/4, null);
               // The circle is painted into mOverlay itself, so the holes accumulate across
               // redraws.
-              c2.drawCircle(X, Y, 40, pTouch);
+              cOverlay.drawCircle(X, Y, 40, pTouch);
               canvas.drawBitmap(mOverlay, canvas.getWidth()/8, canvas.getHeight()/8, null);
          }
 }

@@ -39,7 +39,7 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 	private AbsoluteLayout mLayout;
 	private ImageView mArrow;
 	private Animation aMove;
-	private Animation hold;
+	private Animation dropStand;
 	private AnimationDrawable mCandy;
 	private Animation cAlpha;
 	/**
@@ -74,13 +74,13 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 		right.setOnClickListener(this);
 		mLeft=AnimationUtils.loadAnimation(this, R.anim.left);
 		mRight=AnimationUtils.loadAnimation(this, R.anim.right);
-		hold=AnimationUtils.loadAnimation(this, R.anim.dropstand);
+		dropStand=AnimationUtils.loadAnimation(this, R.anim.dropstand);
 		aMove=AnimationUtils.loadAnimation(this, R.anim.arrow_move);
 		cAlpha=AnimationUtils.loadAnimation(this, R.anim.candy_alpha);
 		left.setAnimation(mLeft);
 		right.setAnimation(mRight);
 		mArrow.setAnimation(aMove);
-		candy.setAnimation(hold);
+		candy.setAnimation(dropStand);
 		intent=getIntent();
 		// The "stick" extra is dereferenced without a null check, so the caller must always supply
 		// it. Only "1" to "9" pick a tilt drawable; any other value keeps the layout's default
@@ -150,9 +150,9 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 	public boolean onTouch(View v, MotionEvent event) {
 	
 		// stick and candy follow the finger at fixed offsets
-		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
+		AbsoluteLayout.LayoutParams stickParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 				  AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0); 
-		AbsoluteLayout.LayoutParams param = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
+		AbsoluteLayout.LayoutParams candyParams = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
 				  AbsoluteLayout.LayoutParams.WRAP_CONTENT, 0, 0); 
 		switch(event.getAction()){
 		
@@ -160,20 +160,20 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 			 // These offsets place the views' top-left corners relative to the finger. For
 			 // example, a touch at (400, 500) puts the stick at (196, 281) and the candy at (64,
 			 // 538), since the candy's y offset 407 - 369 is +38.
-			 params.x=(int) (event.getX() - 204f);
-			 params.y=(int) (event.getY() - 219f);
+			 stickParams.x=(int) (event.getX() - 204f);
+			 stickParams.y=(int) (event.getY() - 219f);
 			 
-			 param.x=(int) (event.getX() - 336f);
-			 param.y = (int) (event.getY() + 407f - 369f);
-			 mStick.setLayoutParams(params);
-			 candy.setLayoutParams(param);
+			 candyParams.x=(int) (event.getX() - 336f);
+			 candyParams.y = (int) (event.getY() + 407f - 369f);
+			 mStick.setLayoutParams(stickParams);
+			 candy.setLayoutParams(candyParams);
 			// Each press resets the background to rotation_list and restarts its frames from the
 			// start.
 			mRotate.setBackgroundResource(R.drawable.rotation_list);
 			rot=(AnimationDrawable)mRotate.getBackground();
 			rot.start();
 			mArrow.clearAnimation();
-			mArrow.setAnimation(hold);
+			mArrow.setAnimation(dropStand);
 			if(c==0){
 				candy.clearAnimation();
 				candy.setAnimation(cAlpha);
@@ -183,24 +183,24 @@ public class FourthPage extends Activity implements OnClickListener, OnTouchList
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Same offsets as ACTION_DOWN; any change must be made in all three branches together.
-			params.x=(int) (event.getX() - 204f);
-			 params.y=(int) (event.getY() - 219f);
+			stickParams.x=(int) (event.getX() - 204f);
+			 stickParams.y=(int) (event.getY() - 219f);
 			 
-			 param.x=(int) (event.getX() - 336f);
-			 param.y = (int) (event.getY() + 407f - 369f);
-			 mStick.setLayoutParams(params);
-			 candy.setLayoutParams(param);
+			 candyParams.x=(int) (event.getX() - 336f);
+			 candyParams.y = (int) (event.getY() + 407f - 369f);
+			 mStick.setLayoutParams(stickParams);
+			 candy.setLayoutParams(candyParams);
 
 			break;
 			 
 		case MotionEvent.ACTION_UP:
-			params.x=(int) (event.getX() - 204f);
-			 params.y=(int) (event.getY() - 219f);
+			stickParams.x=(int) (event.getX() - 204f);
+			 stickParams.y=(int) (event.getY() - 219f);
 			 
-			 param.x=(int) (event.getX() - 336f);
-			 param.y = (int) (event.getY() + 407f - 369f);
-			 mStick.setLayoutParams(params);
-			 candy.setLayoutParams(param);
+			 candyParams.x=(int) (event.getX() - 336f);
+			 candyParams.y = (int) (event.getY() + 407f - 369f);
+			 mStick.setLayoutParams(stickParams);
+			 candy.setLayoutParams(candyParams);
 
 			break;
 		}
