@@ -23,7 +23,7 @@ public class SecondPage extends Activity implements OnClickListener{
 	private Animation mLeft;
 	private Animation bDrop;
 	private Animation mSugarRot;
-	private Animation mRight;;
+	private Animation mRight;
 	private MediaPlayer mPour;
 	private MediaPlayer sNav;
 	private Intent intent;
@@ -136,7 +136,7 @@ public class SecondPage extends Activity implements OnClickListener{
 			// The drawable is read back after it is set, so the frame animation started is the one
 			// the view shows.
 			mShower = (AnimationDrawable) shower.getBackground(); 
-			mShower.start();;
+			mShower.start();
 		}
 		else if(v == right)
 		{

@@ -102,7 +102,7 @@ public class ThirdPage extends Activity implements OnClickListener,FlurryAdListe
 		{
 			intent = new Intent(this,FourthPage.class);
 			intent.putExtra("stick", "3");
-			startActivity(intent);;
+			startActivity(intent);
 			finish();
 		}
 		else if(v == stick4)
